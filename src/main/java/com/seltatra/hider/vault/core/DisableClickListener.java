@@ -1,0 +1,24 @@
+package com.seltatra.hider.vault.core;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * A dialog button that dismisses the dialog first and then hands the activity to disableVault.
+ */
+final class DisableClickListener implements DialogInterface.OnClickListener {
+
+    private VaultController controller;
+    private Activity activity;
+
+    DisableClickListener(VaultController controller, Activity activity) {
+        this.controller = controller;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        controller.disableVault(activity);
+    }
+}
