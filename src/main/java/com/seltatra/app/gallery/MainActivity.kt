@@ -10,7 +10,6 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import com.gaia.ngallery.GalleryVaultProvider
 import com.gaia.ngallery.ui.CloudSettingActivity
 import com.gaia.ngallery.ui.GalleryActivity
 import com.gaia.ngallery.util.Bootstrap
@@ -47,7 +46,7 @@ class MainActivity : GalleryActivity() {
         val item = menu?.findItem(R.id.action_use_fingerprint)
         // The fingerprint toggle is offered only in decoy mode on devices that can use
         // fingerprints, and its check mark mirrors the stored setting.
-        if (GalleryVaultProvider.getInstance().isDecoyMode(this) && Bootstrap.canUseFingerprint(this)) {
+        if (VaultProvider.getInstance().isDecoyMode(this) && Bootstrap.canUseFingerprint(this)) {
             item?.setVisible(true)
             if (FingerprintSettings.isUseFingerprint(this)) item?.setChecked(true)
             else item?.setChecked(false)

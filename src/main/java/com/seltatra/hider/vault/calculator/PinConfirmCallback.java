@@ -20,7 +20,7 @@ final class PinConfirmCallback implements DialogConfirmCallback {
 
         // reads the shared lifecycle reference; the value is not used
         if (SetPinActivity.lifecycleHolder != null) {
-            android.arch.lifecycle.e holder = SetPinActivity.lifecycleHolder;
+            android.arch.lifecycle.Lifecycle holder = SetPinActivity.lifecycleHolder;
         }
 
         // The task switcher is optional. vaultCallback below is not checked and must already be

@@ -16,7 +16,7 @@ import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
 public class SetPinActivity extends AppCompatActivity {
 
     private static final String TAG = SetPinActivity.class.getSimpleName();
-    static volatile android.arch.lifecycle.e lifecycleHolder;
+    static volatile android.arch.lifecycle.Lifecycle lifecycleHolder;
     private ViewPager padPager;
     /**
      * These have package access so PinTextWatcher and the dialog callbacks can reach the input and

@@ -2,8 +2,8 @@ package com.seltatra.hider.vault.core;
 
 import android.content.Context;
 
-import com.seltatra.commons.util.PrefsGuard;
-import com.seltatra.commons.util.PrefsStore;
+import com.seltatra.commons.prefs.PrefsGuard;
+import com.seltatra.commons.prefs.PrefsStore;
 
 /**
  * The fingerprint preference, cached in a static after the first read. It defaults to on if it was

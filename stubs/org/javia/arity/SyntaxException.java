@@ -1,0 +1,8 @@
+// Stand-in for the arity expression parser's exception: thrown by w.a for a malformed expression.
+package org.javia.arity;
+
+public class SyntaxException extends Exception {
+    public SyntaxException(String message) {
+        super(message);
+    }
+}
