@@ -50,6 +50,7 @@ public class Calculator extends AppCompatActivity implements EvaluationCallback 
     private CalculatorState currentState;
     private Animator currentAnimator;
     private CancellationSignal fingerprintSignal;
+    private boolean fingerprintPermissionAsked;
     private final PermissionCallback permissionCallback = new FingerprintPermissionListener(this);
 
     @Override
@@ -75,7 +76,9 @@ public class Calculator extends AppCompatActivity implements EvaluationCallback 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT)
                     == PackageManager.PERMISSION_GRANTED) {
                 permissionCallback.onPermissionGranted(REQUEST_FINGERPRINT);
-            } else {
+            } else if (!fingerprintPermissionAsked) {
+                // asked once: the answer resumes this screen again
+                fingerprintPermissionAsked = true;
                 ActivityCompat.requestPermissions(this,
                         new String[] {Manifest.permission.USE_FINGERPRINT}, REQUEST_FINGERPRINT);
             }
@@ -86,12 +89,12 @@ public class Calculator extends AppCompatActivity implements EvaluationCallback 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
             @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_FINGERPRINT || grantResults.length == 0) {
+        // Once granted, onResume, which follows the answer, starts listening.
+        if (requestCode != REQUEST_FINGERPRINT || grantResults.length == 0
+                || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            permissionCallback.onPermissionGranted(requestCode);
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
             permissionCallback.onPermissionDenied(new Permission(permissions[0]));
         } else {
             permissionCallback.onPermissionPermanentlyDenied(new Permission(permissions[0]));
@@ -100,7 +103,8 @@ public class Calculator extends AppCompatActivity implements EvaluationCallback 
 
     @Override
     protected void onPause() {
-        // Listening stops when the screen leaves.
+        // Listening stops when the screen leaves; the cancellation error is no reason to fall back.
+        fingerprintUnlockEnabled = false;
         if (fingerprintSignal != null) {
             fingerprintSignal.cancel();
             fingerprintSignal = null;
