@@ -8,7 +8,7 @@ import com.seltatra.hider.vault.core.VaultController;
  * VaultController.
  */
 public class VaultProvider {
-    private static VaultController instance;
+    private static volatile VaultController instance;
 
     public static VaultController getInstance() {
         if (instance == null) {

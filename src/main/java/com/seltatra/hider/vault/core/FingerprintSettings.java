@@ -11,7 +11,7 @@ import com.seltatra.commons.prefs.PrefsStore;
  */
 public final class FingerprintSettings {
     private static Boolean useFingerprint;
-    private static PrefsStore vaultPrefs;
+    private static volatile PrefsStore vaultPrefs;
 
     private static PrefsStore getPrefs() {
         if (vaultPrefs == null) {

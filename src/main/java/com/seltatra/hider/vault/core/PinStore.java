@@ -12,7 +12,7 @@ import com.seltatra.commons.util.PinHasher;
  */
 public class PinStore {
     private String pinCode = null;
-    private static PinStore instance;
+    private static volatile PinStore instance;
 
     static {
         PinStore.class.getSimpleName();
