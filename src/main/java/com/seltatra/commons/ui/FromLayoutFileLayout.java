@@ -56,6 +56,7 @@ public abstract class FromLayoutFileLayout extends FrameLayout {
         TypedArray typedArray = theme.obtainStyledAttributes(attrs, CustomAttrs.layoutAttrs, 0, 0);
         // An absent attribute yields -1, which selects getLayoutId().
         int layoutId = typedArray.getResourceId(CustomAttrs.layoutIdAttr, -1);
+        typedArray.recycle();
         if (layoutId < 0) {
             layoutId = getLayoutId();
         }

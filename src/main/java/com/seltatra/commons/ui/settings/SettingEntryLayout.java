@@ -43,6 +43,7 @@ public class SettingEntryLayout extends FromLayoutFileLayout {
         String title = typedArray.getString(CustomAttrs.titleAttr);
         // A row without a title attribute fails while it is being constructed.
         if (title == null) {
+            typedArray.recycle();
             throw new IllegalStateException("title can not be null");
         }
         titleView = findViewById(R.id.setting_entry_title);
@@ -57,6 +58,7 @@ public class SettingEntryLayout extends FromLayoutFileLayout {
             descriptionView.setVisibility(GONE);
         }
         otherPartHidden = typedArray.getBoolean(CustomAttrs.otherPartHiddenAttr, false);
+        typedArray.recycle();
         // When false, the other part keeps the visibility declared in the layout file.
         if (otherPartHidden) {
             View otherPart = findViewById(R.id.setting_entry_other_part);

@@ -35,6 +35,7 @@ public class SettingEntryRightIconLayout extends SettingEntryLayout {
         Resources.Theme theme = context.getTheme();
         TypedArray typedArray = theme.obtainStyledAttributes(attrs, CustomAttrs.rightIconAttrs, 0, 0);
         Drawable drawable = typedArray.getDrawable(CustomAttrs.rightIconDrawableAttr);
+        typedArray.recycle();
         // Without the drawable attribute, the icon keeps whatever the layout file sets.
         if (drawable != null) {
             rightIcon.setImageDrawable(drawable);
