@@ -1,4 +1,4 @@
-// Stand-in for the arity expression parser's exception: thrown by w.a for a malformed expression.
+// Stand-in for the arity expression parser's exception: thrown by Symbols.eval for a malformed expression.
 package org.javia.arity;
 
 public class SyntaxException extends Exception {

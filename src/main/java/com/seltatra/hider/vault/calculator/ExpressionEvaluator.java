@@ -2,20 +2,19 @@ package com.seltatra.hider.vault.calculator;
 
 import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
 
+import org.javia.arity.Symbols;
 import org.javia.arity.SyntaxException;
+import org.javia.arity.Util;
 
 /**
  * Evaluates string expressions using arity library and produces pretty results using symbols.
  */
 public final class ExpressionEvaluator {
 
-  /**
-   * This is always 5.
-   */
-  private static final int precision = Math.max(5, 0);
+  private static final int precision = 5;
 
 
-  private final org.javia.arity.w parser = new org.javia.arity.w();
+  private final Symbols parser = new Symbols();
   private final ExpressionSymbols symbols;
 
 
@@ -43,14 +42,14 @@ public final class ExpressionEvaluator {
     } catch (NumberFormatException ignore) {
     }
     try {
-      double result = parser.a(expression);
+      double result = parser.eval(expression);
       // The second argument of onResult is a string resource for the error, or -1 when there is
       // none.
       if (Double.isNaN(result)) {
         // let the user know why
         callback.onResult(null, R.string.error_nan);
       } else {
-        String resultString = org.javia.arity.a.a(result, precision);
+        String resultString = Util.doubleToString(result, precision);
         resultString = symbols.toDisplay(resultString);
         callback.onResult(resultString, -1);
       }

@@ -4,13 +4,13 @@ package org.javia.arity;
 
 import com.fathzer.soft.javaluator.DoubleEvaluator;
 
-public class w {
+public class Symbols {
     private final DoubleEvaluator evaluator = new DoubleEvaluator();
 
     /**
      * Evaluates the expression; a malformed one throws SyntaxException.
      */
-    public double a(String expression) throws SyntaxException {
+    public double eval(String expression) throws SyntaxException {
         try {
             return evaluator.evaluate(expression);
         } catch (IllegalArgumentException e) {

@@ -4,7 +4,7 @@ package org.javia.arity;
 import java.math.BigDecimal;
 import java.math.MathContext;
 
-public class a {
+public class Util {
     /** Significant decimal digits that a double carries. */
     private static final int DOUBLE_DIGITS = 17;
 
@@ -12,7 +12,7 @@ public class a {
      * The value as text with the last roundedDigits of its digits rounded off, so that 0.1+0.2
      * gives 0.3 and 6.0 gives 6. Infinity and NaN keep their names.
      */
-    public static String a(double value, int roundedDigits) {
+    public static String doubleToString(double value, int roundedDigits) {
         if (Double.isInfinite(value) || Double.isNaN(value)) {
             return Double.toString(value);
         }
