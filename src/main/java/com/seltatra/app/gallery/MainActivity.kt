@@ -1,6 +1,7 @@
 package com.seltatra.app.gallery
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
@@ -13,14 +14,14 @@ import android.widget.Toast
 import com.gaia.ngallery.ui.CloudSettingActivity
 import com.gaia.ngallery.ui.GalleryActivity
 import com.gaia.ngallery.util.Bootstrap
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
 import com.seltatra.commons.prefs.PrefsGuard
 import com.seltatra.commons.prefs.PrefsStore
 import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R
 import com.seltatra.hider.vault.VaultProvider
 import com.seltatra.hider.vault.core.FingerprintSettings
 import com.seltatra.hider.vault.core.ProtectionHelper
-import com.tips.overlay.TipOverlay
-import com.tips.overlay.TipTarget
 
 class MainActivity : GalleryActivity() {
     /**
@@ -61,22 +62,24 @@ class MainActivity : GalleryActivity() {
     }
 
     fun showTipsOverlay(view: View?) {
-        val tips = TipTarget.forView(view, getString(R.string.tips_title), getString(R.string.tips_content))
-        tips.outerCircleColor()
-        tips.outerCircleAlpha()
-        tips.targetCircleColor()
-        tips.titleTextSize()
-        tips.titleTextColor()
-        tips.descriptionTextSize()
-        tips.descriptionTextColor()
-        tips.textColor()
+        // With no view (not laid out yet) no overlay shows.
+        if (view == null) return
+        val tips = TapTarget.forView(view, getString(R.string.tips_title), getString(R.string.tips_content))
+        tips.outerCircleColorInt(Color.rgb(21, 101, 192))
+        tips.outerCircleAlpha(0.96f)
+        tips.targetCircleColorInt(Color.WHITE)
+        tips.titleTextSize(20)
+        tips.titleTextColorInt(Color.WHITE)
+        tips.descriptionTextSize(14)
+        tips.descriptionTextColorInt(Color.WHITE)
+        tips.textColorInt(Color.WHITE)
         tips.textTypeface(Typeface.SANS_SERIF)
-        tips.dimColor()
-        tips.drawShadow()
-        tips.cancelable()
-        tips.tintTarget()
-        tips.transparentTarget()
-        TipOverlay.showFor(this, tips)
+        tips.dimColorInt(Color.BLACK)
+        tips.drawShadow(true)
+        tips.cancelable(true)
+        tips.tintTarget(true)
+        tips.transparentTarget(true)
+        TapTargetView.showFor(this, tips)
     }
 
     private fun launchQqContact(key: String): Boolean {
