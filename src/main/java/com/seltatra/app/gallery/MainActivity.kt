@@ -49,8 +49,7 @@ class MainActivity : GalleryActivity() {
         // fingerprints, and its check mark mirrors the stored setting.
         if (VaultProvider.getInstance().isDecoyMode(this) && Bootstrap.canUseFingerprint(this)) {
             item?.setVisible(true)
-            if (FingerprintSettings.isUseFingerprint(this)) item?.setChecked(true)
-            else item?.setChecked(false)
+            item?.setChecked(FingerprintSettings.isUseFingerprint(this))
         } else {
             item?.setVisible(false)
         }
@@ -109,11 +108,6 @@ class MainActivity : GalleryActivity() {
 
         }
         return super.onPrepareOptionsMenu(menu)
-    }
-
-
-    override fun onResume() {
-        super.onResume()
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

@@ -67,11 +67,10 @@ public abstract class FromLayoutFileLayout extends FrameLayout {
         if (inflatedView != null) {
             addView(inflatedView);
         } else {
-            String errorMesg = "can not inflate fromLayout attribute as a View";
-            throw new IllegalStateException(errorMesg);
+            throw new IllegalStateException("can not inflate fromLayout attribute as a View");
         }
         // This lookup only works after the root is attached.
-        childrenContainer = (ViewGroup)findViewById(R.id.children_container);
+        childrenContainer = findViewById(R.id.children_container);
     }
 
     /**

@@ -37,7 +37,6 @@ import com.seltatra.hider.vault.core.PinStore;
  */
 public class Calculator extends AppCompatActivity implements EvaluationCallback {
 
-    static final String TAG = Calculator.class.getSimpleName();
     private static final int REQUEST_FINGERPRINT = 1;
 
     EditText formulaView;

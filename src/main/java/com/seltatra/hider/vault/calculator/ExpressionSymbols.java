@@ -6,7 +6,6 @@ import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Defines a set of symbols to replace parts of (mostly) functions with more user-friendly alternatives.
@@ -15,7 +14,7 @@ import java.util.Set;
 public final class ExpressionSymbols {
 
   // input (expression) -> output (display)
-  private final Map symbolMap = new HashMap();
+  private final Map<String, String> symbolMap = new HashMap<>();
 
   public ExpressionSymbols(Context context) {
     symbolMap.put(".", ".");
@@ -42,14 +41,14 @@ public final class ExpressionSymbols {
   public final String toExpression(String display) {
     // Replacement order follows HashMap iteration and is not fixed. The result is stable only
     // while no symbol contains another.
-    for (Map.Entry<String, String> symbol : (Set<Map.Entry<String, String>>) symbolMap.entrySet()) {
+    for (Map.Entry<String, String> symbol : symbolMap.entrySet()) {
       display = display.replace(symbol.getValue(), symbol.getKey());
     }
     return display;
   }
 
   public final String toDisplay(String expression) {
-    for (Map.Entry<String, String> symbol : (Set<Map.Entry<String, String>>) symbolMap.entrySet()) {
+    for (Map.Entry<String, String> symbol : symbolMap.entrySet()) {
       expression = expression.replace(symbol.getKey(), symbol.getValue());
     }
     return expression;

@@ -13,9 +13,6 @@ final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCal
 
   @Override
   public final void onAuthenticationError(int errorCode, CharSequence errString) {
-    String tag = Calculator.TAG;
-    new StringBuilder("startListeningFingerprintUnlock onAuthenticationError code:").append(errorCode)
-        .append(" msg:").append((Object) errString);
     // Errors fall back to the PIN prompt only while fingerprint unlock is enabled.
     if (calculator.fingerprintUnlockEnabled) {
       calculator.fallbackToPinPrompt();
@@ -24,14 +21,10 @@ final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCal
 
   @Override
   public final void onAuthenticationHelp(int code, CharSequence helpString) {
-    String tag = Calculator.TAG;
-    new StringBuilder("startListeningFingerprintUnlock onAuthenticationHelp code:").append(code)
-        .append(" str:").append((Object) helpString);
   }
 
   @Override
   public final void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-    String tag = Calculator.TAG;
     // Success unlocks only while fingerprint unlock is enabled.
     if (calculator.fingerprintUnlockEnabled) {
       calculator.vaultUnlock();
@@ -40,7 +33,6 @@ final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCal
 
   @Override
   public final void onAuthenticationFailed() {
-    String tag = Calculator.TAG;
     // An unrecognised finger falls back to the PIN prompt unconditionally.
     calculator.fallbackToPinPrompt();
   }

@@ -18,11 +18,6 @@ final class PinConfirmCallback implements DialogConfirmCallback {
         // The PIN is saved first, before the task switch and the callback run.
         PinStore.getInstance(activity).savePin(activity, pin);
 
-        // reads the shared lifecycle reference; the value is not used
-        if (SetPinActivity.lifecycleHolder != null) {
-            android.arch.lifecycle.Lifecycle holder = SetPinActivity.lifecycleHolder;
-        }
-
         // The task switcher is optional. vaultCallback below is not checked and must already be
         // set through setVaultCallback.
         if (Bootstrap.taskSwitcher != null) {

@@ -16,7 +16,6 @@ import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
 public class SetPinActivity extends AppCompatActivity {
 
     private static final String TAG = SetPinActivity.class.getSimpleName();
-    static volatile android.arch.lifecycle.Lifecycle lifecycleHolder;
     private ViewPager padPager;
     /**
      * These have package access so PinTextWatcher and the dialog callbacks can reach the input and
@@ -31,8 +30,8 @@ public class SetPinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pin);
 
-        padPager = (ViewPager) findViewById(R.id.pad_pager);
-        pinInput = (PassWordInputView) findViewById(R.id.input_pwd);
+        padPager = findViewById(R.id.pad_pager);
+        pinInput = findViewById(R.id.input_pwd);
         findViewById(R.id.tv_input_title);
 
         // Text mode shows the typed digits rather than dots, so the user can read the PIN being

@@ -14,10 +14,6 @@ public class PinStore {
     private String pinCode = null;
     private static volatile PinStore instance;
 
-    static {
-        PinStore.class.getSimpleName();
-    }
-
     public static PinStore getInstance(Context context) {
         if(instance == null){
             synchronized (PinStore.class){

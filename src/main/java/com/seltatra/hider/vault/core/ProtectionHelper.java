@@ -48,8 +48,7 @@ public final class ProtectionHelper implements VaultCallback {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(0);
         builder.setTitle(activity.getString(R.string.dialog_protection_header));
-        String packageName = fakePackageName;
-        builder.setMessage(activity.getString(R.string.dialog_protection_mesg_text, new Object[] { packageName }));
+        builder.setMessage(activity.getString(R.string.dialog_protection_mesg_text, fakePackageName));
         builder.setNegativeButton(R.string.dialog_protection_disable, new DisableClickListener(vaultController, activity));
         builder.setNeutralButton(R.string.dialog_protection_reset_pin, new ResetPinClickListener(vaultController, activity));
         builder.setPositiveButton(R.string.dialog_protection_cancel, new CancelClickListener());

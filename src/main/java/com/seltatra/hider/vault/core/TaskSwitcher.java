@@ -12,10 +12,6 @@ public class TaskSwitcher {
     private ActivityManager.TaskDescription[] taskDescriptions = new ActivityManager.TaskDescription[2];
     private int currentIndex = 0;
 
-    static {
-        TaskSwitcher.class.getSimpleName();
-    }
-
     /**
      * defIndex must be 0 or 1. Any other value makes refreshTaskDescription throw
      * ArrayIndexOutOfBoundsException.
@@ -29,17 +25,14 @@ public class TaskSwitcher {
     public final void switchToPrimary(Activity activity) {
         currentIndex = 0;
         refreshTaskDescription(activity);
-        new StringBuilder("switchTo 0 activity:").append(activity);
     }
 
     public final void switchToSecondary(Activity activity) {
         currentIndex = 1;
         refreshTaskDescription(activity);
-        new StringBuilder("switchTo 1 activity:").append(activity);
     }
 
     public final void refreshTaskDescription(Activity activity) {
-        new StringBuilder("update ").append(currentIndex);
         // setTaskDescription exists from API 21. Older versions leave the task entry unchanged.
         if (Build.VERSION.SDK_INT >= 21) {
             activity.setTaskDescription(taskDescriptions[currentIndex]);

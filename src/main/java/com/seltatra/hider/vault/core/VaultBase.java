@@ -18,7 +18,6 @@ import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
  * description the recent-apps list shows.
  */
 public abstract class VaultBase implements VaultController {
-    static final String tag = "a";
     /**
      * Package-private so that ProtectionHelper can set it on verification. It is cleared on
      * dismiss, on reset, and when the screen turns off.
@@ -61,7 +60,6 @@ public abstract class VaultBase implements VaultController {
     @Override
     public final boolean tryEnter(Activity activity) {
         boolean ok = true;
-        new StringBuilder("TRYENTER2 haveCertifyPass:").append(passVerified).append(" activity:").append(activity);
         // Entry is blocked only in decoy mode before verification. Otherwise it always succeeds.
         if (!passVerified && isDecoyMode(activity)) {
             promptPinEntry(activity);
