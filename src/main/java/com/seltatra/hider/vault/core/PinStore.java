@@ -50,8 +50,8 @@ public class PinStore {
         }
     }
 
-    public final boolean checkPin(String pattern) {
-        String text = PinHasher.hash(pattern);
+    public final boolean checkPin(String pin) {
+        String text = PinHasher.hash(pin);
         // Compares hashes. After clearPin, the null field makes every check fail.
         return pinCode != null && pinCode.equals(text);
     }

@@ -40,9 +40,9 @@ public final class ProtectionHelper implements VaultCallback {
     }
 
     /**
-     * The negative button disables the vault, the neutral button asks for a PIN reset with flag
-     * true, and the positive button only closes the dialog. fakePackageName fills the format
-     * argument of the message.
+     * The negative button disables the vault, the neutral button asks for a PIN reset with
+     * standAlone true, and the positive button only closes the dialog. fakePackageName fills the
+     * format argument of the message.
      */
     public static void showProtectionDialog(Activity activity, VaultController vaultController, String fakePackageName) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -63,12 +63,12 @@ public final class ProtectionHelper implements VaultCallback {
     public static void switchComponentState(Context context, VaultController vaultController, String launchActivity, String systemActivity) {
         PackageManager packageManager = context.getPackageManager();
         ComponentName realLauncher = new ComponentName(context.getApplicationContext(), launchActivity);
-        ComponentName sytemLauncher = new ComponentName(context.getApplicationContext(), systemActivity);
+        ComponentName systemLauncher = new ComponentName(context.getApplicationContext(), systemActivity);
         if (vaultController.isDecoyMode(context)) {
             packageManager.setComponentEnabledSetting(realLauncher, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-            packageManager.setComponentEnabledSetting(sytemLauncher, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            packageManager.setComponentEnabledSetting(systemLauncher, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         } else {
-            packageManager.setComponentEnabledSetting(sytemLauncher, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            packageManager.setComponentEnabledSetting(systemLauncher, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             packageManager.setComponentEnabledSetting(realLauncher, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
     }

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * A dialog button that dismisses the dialog first and then asks for a PIN reset with flag true.
+ * A dialog button that dismisses the dialog first and then asks for a PIN reset with standAlone
+ * true.
  */
 final class ResetPinClickListener implements DialogInterface.OnClickListener {
 

@@ -46,8 +46,8 @@ public abstract class VaultBase implements VaultController {
             ActivityManager.TaskDescription taskDescription0 = new ActivityManager.TaskDescription(name, icon);
 
             String name1 = context.getString(R.string.app_name_out);
-            Bitmap icon2 = BitmapUtils.drawableToBitmap(ContextCompat.getDrawable(context, R.mipmap.ic_vault));
-            ActivityManager.TaskDescription taskDescription1 = new ActivityManager.TaskDescription(name1, icon2);
+            Bitmap icon1 = BitmapUtils.drawableToBitmap(ContextCompat.getDrawable(context, R.mipmap.ic_vault));
+            ActivityManager.TaskDescription taskDescription1 = new ActivityManager.TaskDescription(name1, icon1);
 
             // Index 0 is app_name with ic_launcher, and 1 is app_name_out with ic_vault. Decoy
             // mode starts on 1.

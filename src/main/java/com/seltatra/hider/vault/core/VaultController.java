@@ -17,7 +17,7 @@ public interface VaultController {
 
     void disableVault(Activity activity);
 
-    void promptReset(Activity activity, boolean flag);
+    void promptReset(Activity activity, boolean standAlone);
 
     void onScreenStateChanged(Context context);
 }
