@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.gaia.ngallery.app.Bootstrap;
-import com.seltatra.commons.CustomAttrs;
 import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
 
 /**
@@ -53,9 +52,9 @@ public abstract class FromLayoutFileLayout extends FrameLayout {
      */
     protected void initAttributes(@NonNull Context context, @NonNull AttributeSet attrs) {
         Resources.Theme theme = context.getTheme();
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, CustomAttrs.layoutAttrs, 0, 0);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.FromLayoutFileLayout, 0, 0);
         // An absent attribute yields -1, which selects getLayoutId().
-        int layoutId = typedArray.getResourceId(CustomAttrs.layoutIdAttr, -1);
+        int layoutId = typedArray.getResourceId(R.styleable.FromLayoutFileLayout_fromLayout, -1);
         typedArray.recycle();
         if (layoutId < 0) {
             layoutId = getLayoutId();

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.seltatra.commons.CustomAttrs;
 import com.seltatra.commons.ui.FromLayoutFileLayout;
 import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
 
@@ -39,8 +38,8 @@ public class SettingEntryLayout extends FromLayoutFileLayout {
         // inflated.
         super.initAttributes(context, attrs);
         Resources.Theme theme = context.getTheme();
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, CustomAttrs.settingEntryAttrs, 0, 0);
-        String title = typedArray.getString(CustomAttrs.titleAttr);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.SettingEntryLayout, 0, 0);
+        String title = typedArray.getString(R.styleable.SettingEntryLayout_settingTitle);
         // A row without a title attribute fails while it is being constructed.
         if (title == null) {
             typedArray.recycle();
@@ -48,7 +47,7 @@ public class SettingEntryLayout extends FromLayoutFileLayout {
         }
         titleView = findViewById(R.id.setting_entry_title);
         titleView.setText(title);
-        String description = typedArray.getString(CustomAttrs.descriptionAttr);
+        String description = typedArray.getString(R.styleable.SettingEntryLayout_settingDescription);
         descriptionView = findViewById(R.id.setting_entry_description);
         // Without a description, the view is GONE, so it takes no space.
         if (description != null) {
@@ -57,7 +56,7 @@ public class SettingEntryLayout extends FromLayoutFileLayout {
         } else {
             descriptionView.setVisibility(GONE);
         }
-        otherPartHidden = typedArray.getBoolean(CustomAttrs.otherPartHiddenAttr, false);
+        otherPartHidden = typedArray.getBoolean(R.styleable.SettingEntryLayout_settingOtherPartHidden, false);
         typedArray.recycle();
         // When false, the other part keeps the visibility declared in the layout file.
         if (otherPartHidden) {

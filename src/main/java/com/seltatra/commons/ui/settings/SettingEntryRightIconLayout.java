@@ -9,7 +9,6 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.seltatra.commons.CustomAttrs;
 import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
 
 /**
@@ -33,8 +32,8 @@ public class SettingEntryRightIconLayout extends SettingEntryLayout {
         super.initAttributes(context, attrs);
         ImageView rightIcon = findViewById(R.id.setting_entry_right_ic);
         Resources.Theme theme = context.getTheme();
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, CustomAttrs.rightIconAttrs, 0, 0);
-        Drawable drawable = typedArray.getDrawable(CustomAttrs.rightIconDrawableAttr);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.SettingEntryRightIconLayout, 0, 0);
+        Drawable drawable = typedArray.getDrawable(R.styleable.SettingEntryRightIconLayout_settingRightIcon);
         typedArray.recycle();
         // Without the drawable attribute, the icon keeps whatever the layout file sets.
         if (drawable != null) {
