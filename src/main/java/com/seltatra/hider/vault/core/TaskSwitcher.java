@@ -34,7 +34,7 @@ public class TaskSwitcher {
 
     public final void refreshTaskDescription(Activity activity) {
         // setTaskDescription exists from API 21. Older versions leave the task entry unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.setTaskDescription(taskDescriptions[currentIndex]);
         }
     }

@@ -40,7 +40,7 @@ public abstract class VaultBase implements VaultController {
     public final void updateTaskDescriptions(Context context) {
         // TaskDescription needs API 21. Below that, taskSwitcher stays null and tryEnter skips the
         // refresh.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String name = context.getString(R.string.app_name);
             Bitmap icon = BitmapUtils.drawableToBitmap(ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
             ActivityManager.TaskDescription taskDescription0 = new ActivityManager.TaskDescription(name, icon);
