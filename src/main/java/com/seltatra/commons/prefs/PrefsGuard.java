@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Counts the app's starts.
  */
 public final class PrefsGuard {
-    private static final String PREFS_NAME = "PREFERENCE_NAME_APP";
+    static final String PREFS_NAME = "PREFERENCE_NAME_APP";
     private static final String KEY_LAUNCH_COUNT = "ITEM_LAUNCH_COUNT";
 
     private static SharedPreferences prefs(Context context) {

@@ -13,7 +13,7 @@ import com.seltatra.hide.picture.hide.photo.hide.viedo.privacy.gallery.R;
  */
 public final class PrefsStore {
     private static final String KEY_RATE_PROMPT_SHOWN = "ITEM_RATE_PROMPT_SHOWN";
-    private static final PrefsStore appPrefs = new PrefsStore("PREFERENCE_NAME_APP");
+    private static final PrefsStore appPrefs = new PrefsStore(PrefsGuard.PREFS_NAME);
 
     private final String name;
 
